@@ -342,10 +342,6 @@ public class IM extends JavaPlugin
     		return false;
     	}
     }
-    /**
-     * The permission check runs before the op check, so an op without the node still gets the
-     * denial message before being switched on.
-     */
     public void toggleVision(Player player)
     {
     	if (enabled(player))
@@ -353,7 +349,7 @@ public class IM extends JavaPlugin
     		basicUsers.remove(player);
     		player.sendMessage("Instantmine Off");
     	}
-    	else if(HasPermission(player, "instantmine.im") || player.isOp())
+    	else if(player.isOp() || HasPermission(player, "instantmine.im"))
     	{
     		// The value is never read; only the key marks the player as enabled.
     		basicUsers.put(player,null);

@@ -91,12 +91,16 @@ public class IMTest
     }
 
     @Test
-    public void playerWithoutNodeOrOpIsDeniedAndStaysOff()
+    public void withoutNodeOnlyOpsGetOnAndOthersAreDenied()
     {
         Player bob = player("bob", false);
+        Player ivy = player("ivy", false);
+        ivy.setOp(true);
         server.dispatch(bob, "im", new String[0]);
+        server.dispatch(ivy, "im", new String[0]);
         assertFalse(im.enabled(bob));
-        assertEquals("[bob] (red) You do not have acces to that command!\n", out.toString());
+        assertTrue(im.enabled(ivy));
+        assertEquals("[bob] (red) You do not have acces to that command!\n[ivy] Instantmine On\n", out.toString());
     }
 
     @Test
