@@ -52,7 +52,7 @@ public class IM extends JavaPlugin
     }
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
     {
-    	if (commandLabel.equalsIgnoreCase("instantmine") || commandLabel.equalsIgnoreCase("im"))
+    	if ((commandLabel.equalsIgnoreCase("instantmine") || commandLabel.equalsIgnoreCase("im")) && sender instanceof Player)
     	{
     		toggleVision((Player) sender);
     	}

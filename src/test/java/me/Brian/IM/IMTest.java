@@ -10,6 +10,7 @@ import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -87,6 +88,7 @@ public class IMTest
         assertTrue(im.enabled(ann));
         server.dispatch(ann, "instantmine", new String[0]);
         assertFalse(im.enabled(ann));
+        server.dispatch(new CommandSender() {}, "im", new String[0]);
         assertEquals("[ann] Instantmine On\n[ann] Instantmine Off\n", out.toString());
     }
 

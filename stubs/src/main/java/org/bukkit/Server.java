@@ -13,6 +13,7 @@ import java.util.Scanner;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockDamageEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -57,13 +58,13 @@ public class Server
         }
     }
 
-    public void dispatch(Player player, String label, String[] args)
+    public void dispatch(CommandSender sender, String label, String[] args)
     {
         for (JavaPlugin plugin : plugins)
         {
             if (plugin.getDescription().hasCommand(label))
             {
-                plugin.onCommand(player, new Command(), label, args);
+                plugin.onCommand(sender, new Command(), label, args);
                 return;
             }
         }
