@@ -287,11 +287,7 @@ public class IM extends JavaPlugin
 		// 4}, eight single items with damage 4.
 		short[] type = new short[122];
 		type[20] = 4;
-    	int bl = blocks[id];
-		int am = amount[id];
-		int ty = type[id];
-    	int[] out = {bl, am, ty};
-    	return out;
+    	return new int[] {blocks[id], amount[id], type[id]};
     }
     /**
      * Players never passed to setDebugging read as not debugging.
@@ -327,7 +323,7 @@ public class IM extends JavaPlugin
     	}
     	else
     	{
-    		Logger.getLogger("Minecraft").warning("PermissionsEx plugin are not found.");
+    		logger.warning("PermissionsEx plugin are not found.");
     		return false;
     	}
     }
