@@ -54,13 +54,13 @@ public class IM extends JavaPlugin
     {
     	if ((commandLabel.equalsIgnoreCase("instantmine") || commandLabel.equalsIgnoreCase("im")) && sender instanceof Player)
     	{
-    		toggleVision((Player) sender);
+    		toggleInstantMine((Player) sender);
     	}
 		// Always true, so Bukkit never prints the command's usage text.
 		return true;
     }
     /**
-     * Looks up what a block drops by table index: out[0] is the item id, out[1] the count, out[2]
+     * Looks up what a block drops by table index: the result holds the item id, the count and
      * the damage value. Entries left unset stay 0, and a count of 0 means nothing drops. The index
      * must be 0 to 121 or the array access throws.
      */
@@ -338,7 +338,7 @@ public class IM extends JavaPlugin
     		return false;
     	}
     }
-    public void toggleVision(Player player)
+    public void toggleInstantMine(Player player)
     {
     	if (enabled(player))
     	{

@@ -112,8 +112,8 @@ public class IMTest
         Player cid = player("cid", false);
         Player op = player("op", false);
         op.setOp(true);
-        im.toggleVision(cid);
-        im.toggleVision(op);
+        im.toggleInstantMine(cid);
+        im.toggleInstantMine(op);
         assertFalse(im.enabled(cid));
         assertTrue(im.enabled(op));
         assertTrue(log.contains("PermissionsEx plugin are not found."));
